@@ -243,6 +243,7 @@ public class Launcher extends javax.swing.JFrame
         languageComboBox.addItem(StrConstants.STR_ITALIAN[language]);
         languageComboBox.addItem(StrConstants.STR_GERMAN[language]);
         languageComboBox.addItem(StrConstants.STR_FRENCH[language]);
+        languageComboBox.setSelectedIndex(language);
         textField.setVisible(false);
     }
 
@@ -446,6 +447,8 @@ public class Launcher extends javax.swing.JFrame
      */
     private void languageComboBoxActionPerformed(ActionEvent evt)//GEN-FIRST:event_languageComboBoxActionPerformed
         {//GEN-HEADEREND:event_languageComboBoxActionPerformed
+        if(languageComboBox.getItemCount() < 5 || languageComboBox.getSelectedIndex() == language)
+            return;
         if(languageComboBox.getSelectedItem() == StrConstants.STR_ENGLISH[language])
         {
             language = 0;
@@ -705,6 +708,9 @@ public class Launcher extends javax.swing.JFrame
                     if(jRadioButtonArray[i].isSelected())
                         break;
                 }
+                offer = new Offer();
+                offer.setData(data);
+                offer.setCivDemmander(civSelected);
                 offer.setCivTributer(matching[i]);
                 state = MAKE_OFFER;
                 setState();
