@@ -294,10 +294,6 @@ public class Map {
         qwidth = Util.readUnsignedShort(source);
         qheight = Util.readUnsignedShort(source);
 
-        // The static bounds take this map's size, so checkCoordinate follows the last map read by
-        // any instance.
-        Map.MAX_SIZE = Math.max(width, height);
-        Map.MAX_SQUARES = squares;
         // el tamaño del bloque 3 siempre es 2*q_width*q_height
         int size_block3 = 2 * qwidth * qheight;
 
@@ -385,7 +381,8 @@ public class Map {
         int row = c.getRow();
         int column = c.getColumn();
 
-        // Bounds are inclusive and come from the static fields, which readExternal overwrites.
+        // Bounds are inclusive and come from the declared static fields; they only tell a real
+        // position from the 0xFFFF mark of a killed unit.
         return (column <= Map.MAX_SIZE && row <= Map.MAX_SIZE && column * row <= Map.MAX_SQUARES);
     }
 
