@@ -435,12 +435,12 @@ public class Civ2Data {
 		 */
 		public String getTurnNumberPrintable(){
 			// Bytes 0x1E and 0x1F are combined the same way. Values above 0x8000 become "b" names:
-			// 0xFFFF gives 0x10000 - 0xFFFF + 1 = 2, so "b2.dat". 0x8000 itself stays
+			// 0xF448 (-3000) gives 0x10000 - 0xF448 = 3000, so "b3000.dat". 0x8000 itself stays
 			// "a32768.dat".
 			int temp=options[POS_TURN_NUMBER+2]+(options[POS_TURN_NUMBER+3]<<8);
 			String result;
 			if(temp>0x8000){
-				temp=0x10000-temp+1;
+				temp=0x10000-temp;
 				result="b";
 			}
 			else result="a";
