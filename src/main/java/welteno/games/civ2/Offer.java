@@ -527,13 +527,13 @@ public class Offer implements Externalizable {
             }
         }
         for (int i=0;(unitsDemmanderTributer!=null) && (i<unitsDemmanderTributer.length);i++)
-            if (unitsDemmanderTributer[i]==null) error=UNIT_OFFERED_NON_EXISTS;
+            if (unitsDemmanderTributer[i]==null) {error=UNIT_OFFERED_NON_EXISTS; check=false;}
         for (int i=0;(unitsTributerDemmander!=null) && (i<unitsTributerDemmander.length);i++)
-            if (unitsTributerDemmander[i]==null) error=UNIT_DEMMANDED_NON_EXISTS;
+            if (unitsTributerDemmander[i]==null) {error=UNIT_DEMMANDED_NON_EXISTS; check=false;}
         for (int i=0;(citiesDemmanderTributer!=null) && (i<citiesDemmanderTributer.length);i++)
-            if (citiesDemmanderTributer[i]==null) error=CITY_OFFERED_NON_EXISTS;
+            if (citiesDemmanderTributer[i]==null) {error=CITY_OFFERED_NON_EXISTS; check=false;}
         for (int i=0;(citiesTributerDemmander!=null) && (i<citiesTributerDemmander.length);i++)
-            if (citiesTributerDemmander[i]==null) error=CITY_DEMMANDED_NON_EXISTS;
+            if (citiesTributerDemmander[i]==null) {error=CITY_DEMMANDED_NON_EXISTS; check=false;}
             if (civTributer==0) // Check that the offer is not obsolete
             if (turnGame!=data.getTurnNumber()) {
                 error=OBSOLETE_OFFER;
