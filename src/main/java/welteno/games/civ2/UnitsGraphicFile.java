@@ -65,6 +65,7 @@ public class UnitsGraphicFile {
 					name = input.readLine();
 					UnitsGraphicFile units = new UnitsGraphicFile(new File(name));
 					JFrameUnit window = new JFrameUnit(units); 
+					window.setSize(X_SIZE + 1 + 2 * JFrameUnit.MARGIN, Y_SIZE + 2 * JFrameUnit.MARGIN);
 					window.show();
 					System.out.println("Terminate the process when you want!");
 				}
