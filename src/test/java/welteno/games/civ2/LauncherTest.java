@@ -1,0 +1,135 @@
+package welteno.games.civ2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welteno.games.civ2.Gui.OK;
+import static welteno.games.civ2.Gui.approve;
+import static welteno.games.civ2.Gui.click;
+import static welteno.games.civ2.Gui.field;
+import static welteno.games.civ2.Gui.type;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class LauncherTest {
+    @TempDir
+    File dir;
+    File net;
+    Launcher launcher;
+    JButton next;
+
+    @BeforeEach
+    void start() throws Exception {
+        net = SavedGameStandIn.write(dir);
+        SwingUtilities.invokeAndWait(() -> {
+            launcher = new Launcher();
+            launcher.setVisible(true);
+        });
+        next = field(launcher, "buttonNext");
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        SwingUtilities.invokeAndWait(launcher::dispose);
+    }
+
+    JRadioButton radio(int number) throws Exception {
+        return field(launcher, "jRadioButton" + number);
+    }
+
+    void load() throws Exception {
+        click(next, d -> {
+            JFileChooser chooser = Gui.find(d, JFileChooser.class);
+            assertTrue(chooser.getFileFilter().accept(net));
+            assertFalse(chooser.getFileFilter().accept(new File(dir, "RULES.TXT")));
+            approve(net).to(d);
+        });
+    }
+
+    @Test
+    void chosenLanguageHoldsForTheNextSteps() throws Exception {
+        JComboBox<String> box = field(launcher, "languageComboBox");
+        SwingUtilities.invokeAndWait(() -> box.setSelectedIndex(StrConstants.SPANISH));
+        load();
+
+        assertEquals(StrConstants.STR_SELECT_LEADER_NAME[StrConstants.SPANISH], ((JLabel) field(launcher, "label")).getText());
+        assertEquals("King A (People A)", radio(1).getText());
+        assertEquals("Arvid (Northmen)", radio(2).getText());
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < box.getItemCount(); i++) {
+            items.add(box.getItemAt(i));
+        }
+        assertEquals(List.of("Ingl\u00e9s", "Espa\u00f1ol", "Italiano", "Aleman", "Frances"), items);
+        assertEquals("Espa\u00f1ol", box.getSelectedItem());
+    }
+
+    @Test
+    void eachBarterHoldsOnlyWhatWasChosenForIt() throws Exception {
+        JPasswordField password = field(launcher, "textField");
+        load();
+        click(radio(1));
+        click(next);
+        click(radio(1));
+        click(next);
+        type(password, "pw");
+        click(next);
+        type(password, "pw");
+        click(next, OK);
+        assertTrue(GameTest.read(net).equalPassword(0, "pw"));
+
+        File first = new File(dir, "first.dat");
+        barter(radio(1), d -> {
+            JComboBox<?> treaty = field(d, "teatryComboBox");
+            treaty.setSelectedItem(StrConstants.STR_PEACE[0]);
+            ((JButton) field(d, "buttonOk")).doClick();
+        }, d -> {
+            JComboBox<?> map = field(d, "mapComboBoxDemmander");
+            map.setSelectedItem(StrConstants.STR_TERRAIN[0]);
+            ((JButton) field(d, "buttonOk")).doClick();
+        }, d -> {
+            assertEquals("People Ab3000.dat", Gui.find(d, JFileChooser.class).getSelectedFile().getName());
+            approve(first).to(d);
+        });
+        File second = new File(dir, "second.dat");
+        barter(radio(2), d -> {
+            ((JTextField) field(d, "goldFieldDemmander")).setText("10");
+            ((JButton) field(d, "buttonOk")).doClick();
+        }, d -> ((JButton) field(d, "buttonOk")).doClick(), approve(second));
+
+        Civ2Data data = GameTest.read(net);
+        Offer offer = OfferTest.open(first, data);
+        assertTrue(offer.getPeace());
+        assertTrue(offer.getTerrainMapDemmanderTributer());
+        offer = OfferTest.open(second, data);
+        assertEquals(2, offer.getCivTributer());
+        assertEquals(10, offer.getGoldDemmanderTributer());
+        assertFalse(offer.getPeace());
+        assertFalse(offer.getTerrainMapDemmanderTributer());
+    }
+
+    /** Make barter as civ 0, with its password, to the civ of the given button. */
+    void barter(JRadioButton tributer, Gui.Answer diplomatic, Gui.Answer mapCity, Gui.Answer save) throws Exception {
+        click(radio(2));
+        click(next);
+        type(field(launcher, "textField"), "pw");
+        click(next);
+        click(tributer);
+        click(next, diplomatic, mapCity, save, OK);
+    }
+}
