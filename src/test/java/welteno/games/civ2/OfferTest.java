@@ -86,8 +86,7 @@ class OfferTest {
         assertEquals(0, data.getCities()[3].getOwner());
         assertFalse(data.getUnits()[1].exists(), "a unit of the city given away is disbanded");
         int visibilityOfSquare0 = 0x64 + 35 + 0x1C1 + 7 * 242 + 8 * 0x594 + 14 + 7 * SavedGameStandIn.SQUARES + 4;
-        assertEquals(0, Files.readAllBytes(new File(dir, "GAME.NET").toPath())[visibilityOfSquare0] & 0x04 ^ 0x04,
-            "civ 1 has seen the terrain of civ 0");
+        assertEquals(0x04, Files.readAllBytes(net.toPath())[visibilityOfSquare0] & 0x04, "civ 1 has seen the terrain of civ 0");
     }
 
     @Test
