@@ -534,10 +534,11 @@ public class Offer implements Externalizable {
             if (citiesDemmanderTributer[i]==null) {error=CITY_OFFERED_NON_EXISTS; check=false;}
         for (int i=0;(citiesTributerDemmander!=null) && (i<citiesTributerDemmander.length);i++)
             if (citiesTributerDemmander[i]==null) {error=CITY_DEMMANDED_NON_EXISTS; check=false;}
-            if (civTributer==0) // Check that the offer is not obsolete
+            if (civTributer==0) { // Check that the offer is not obsolete
             if (turnGame!=data.getTurnNumber()) {
                 error=OBSOLETE_OFFER;
                 check=false;
+            }
             }
             else
             if (civDemmander>civTributer) {

@@ -90,7 +90,7 @@ class OfferTest {
     }
 
     @Test
-    void offersFromAnotherGameOrBeyondTheTreasuryAreRefused() throws Exception {
+    void offersFromAnotherGameObsoleteOrBeyondTheTreasuryAreRefused() throws Exception {
         Civ2Data data = GameTest.read(SavedGameStandIn.write(dir));
         Offer offer = offer(data);
         int[] otherGame = data.getSignature().clone();
@@ -98,6 +98,11 @@ class OfferTest {
         offer.setSignature(otherGame);
         assertFalse(offer.checkOffer());
         assertEquals(StrConstants.STR_BAD_SIGNATURE[1], offer.getErrorMessage(1));
+
+        offer = offer(data);
+        offer.setTurnGame(SavedGameStandIn.TURN - 1);
+        assertFalse(offer.checkOffer(), "an offer of civ 0 from an earlier turn, opened by civ 1");
+        assertEquals(Offer.OBSOLETE_OFFER, offer.getError());
 
         offer = offer(data);
         offer.setGoldDemmanderTributer(SavedGameStandIn.MONEY[0] + 1);
