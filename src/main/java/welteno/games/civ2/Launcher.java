@@ -216,6 +216,7 @@ public class Launcher extends javax.swing.JFrame
             jRadioButtonArray[i].setVisible(false);
             jRadioButtonArray[i].setSelected(false);
         }
+        buttonGroup1.clearSelection();
         label.setVisible(false);
         if(state != INIT_STATE)
         {
@@ -402,7 +403,7 @@ public class Launcher extends javax.swing.JFrame
         jRadioButton7.setBounds(40,190,180,24);
 
         textField.addKeyListener(new KeyAdapter() {
-            public void keyTyped(KeyEvent evt) {
+            public void keyReleased(KeyEvent evt) {
                 textFieldTextChange(evt);
             }
         }

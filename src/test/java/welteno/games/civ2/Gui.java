@@ -58,11 +58,15 @@ final class Gui {
         return null;
     }
 
+    /** Presses, types and releases each character in turn; '\b' is Backspace. */
     static void type(JTextField field, String text) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (char c : text.toCharArray()) {
-                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
-                    KeyEvent.VK_UNDEFINED, c));
+                int code = c == '\b' ? KeyEvent.VK_BACK_SPACE : KeyEvent.getExtendedKeyCodeForChar(c);
+                for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED}) {
+                    field.dispatchEvent(new KeyEvent(field, id, System.currentTimeMillis(), 0,
+                        id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : code, c));
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package welteno.games.civ2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static welteno.games.civ2.Gui.OK;
 import static welteno.games.civ2.Gui.approve;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
@@ -77,6 +79,21 @@ class LauncherTest {
         }
         assertEquals(List.of("Ingl\u00e9s", "Espa\u00f1ol", "Italiano", "Aleman", "Frances"), items);
         assertEquals("Espa\u00f1ol", box.getSelectedItem());
+    }
+
+    @Test
+    void eachScreenStartsUnmarkedAndNextFollowsThePasswordField() throws Exception {
+        load();
+        click(radio(1));
+        click(next);
+        assertNull(((ButtonGroup) field(launcher, "buttonGroup1")).getSelection(), "nothing marked on the actions screen");
+        assertFalse(next.isEnabled());
+        click(radio(1));
+        click(next);
+        type(field(launcher, "textField"), "u");
+        assertTrue(next.isEnabled(), "a one-character password");
+        type(field(launcher, "textField"), "\b");
+        assertFalse(next.isEnabled(), "an empty field");
     }
 
     @Test
