@@ -451,9 +451,10 @@ public class DiplomaticDialog extends JDialog {
     boolean error = false;
     // first we have to verify errors
     try {
-      // A non-numeric text makes new Integer throw, which resets the field to 0.
+      // A non-numeric text makes new Integer throw, and a negative amount the setter; either
+      // resets the field to 0.
       offer.setGoldDemmanderTributer((new Integer(goldFieldDemmander.getText())));
-    } catch (Exception e) {
+    } catch (Exception | AssertionError e) {
       goldFieldDemmander.setText("0");
       JOptionPane.showMessageDialog(null,
           StrConstants.STR_INCORRECT_GOLD_OFFER[language],
@@ -462,7 +463,7 @@ public class DiplomaticDialog extends JDialog {
     }
     try {
       offer.setGoldTributerDemmander((new Integer(goldFieldTributer.getText())));
-    } catch (Exception e) {
+    } catch (Exception | AssertionError e) {
       goldFieldTributer.setText("0");
       JOptionPane.showMessageDialog(null,
           StrConstants.STR_INCORRECT_GOLD_DEMMAND[language],
