@@ -101,8 +101,9 @@ public class MapCityDialog extends javax.swing.JDialog {
         if (data.getCities() != null) {
             City[] cities = data.getCities();
             for (int i = 0; i < cities.length; i++) {
-                // Only existing cities owned by the demander are offered.
-                if (cities[i].getOwner() == offer.getCivDemmander() && cities[i].exists()) {
+                // Only existing cities owned by the demander are offered, capitals aside.
+                if (cities[i].getOwner() == offer.getCivDemmander() && cities[i].exists()
+                        && !cities[i].isCapital()) {
                     citiesComboBoxDemmander.addItem(cities[i]);
                 }
             }
@@ -110,12 +111,13 @@ public class MapCityDialog extends javax.swing.JDialog {
 
         // Inicializar el area de escoger ciudades para pedir al demmander
         if (data.getCities() != null) {
-            // With an embassy, every existing city of the tributer is listed; without one, only
-            // cities for which knowsAbout(demander) is true.
+            // With an embassy, every existing city of the tributer but its capital is listed;
+            // without one, only those for which knowsAbout(demander) is true.
             if (demmander.hasEmbassy(offer.getCivTributer())) {
                 City[] cities = data.getCities();
                 for (int i = 0; i < cities.length; i++) {
-                    if (cities[i].getOwner() == offer.getCivTributer() && cities[i].exists()) {
+                    if (cities[i].getOwner() == offer.getCivTributer() && cities[i].exists()
+                            && !cities[i].isCapital()) {
                         citiesComboBoxTributer.addItem(cities[i]);
                     }
                 }
@@ -123,7 +125,7 @@ public class MapCityDialog extends javax.swing.JDialog {
                 City[] cities = data.getCities();
                 for (int i = 0; i < cities.length; i++) {
                     if (cities[i].getOwner() == offer.getCivTributer() && cities[i].exists()
-                            && cities[i].knowsAbout(offer.getCivDemmander())) {
+                            && cities[i].knowsAbout(offer.getCivDemmander()) && !cities[i].isCapital()) {
                         citiesComboBoxTributer.addItem(cities[i]);
                     }
                 }
@@ -132,15 +134,17 @@ public class MapCityDialog extends javax.swing.JDialog {
 
         // Inicializar el area de escoger que del mapa se ofrece
         mapComboBoxDemmander.removeAllItems();
-        // The item order is none, terrain, units, cities, all, then the seven tribe adjectives for
-        // civs 0 to 6; buttonOkActionPerformed matches on these same items.
+        // The item order is none, terrain, units, cities, all, then the tribe adjectives for civs
+        // 0 to 6 but the tributer; buttonOkActionPerformed matches on these same items.
         mapComboBoxDemmander.addItem(StrConstants.STR_NONE[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_TERRAIN[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_UNITS[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_CITIES[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_ALL[language]);
         for (int i = 0; i <= 6; i++) {
-            mapComboBoxDemmander.addItem(data.getTribe(i).getNameTribeAdjective());
+            if (i != offer.getCivTributer()) {
+                mapComboBoxDemmander.addItem(data.getTribe(i).getNameTribeAdjective());
+            }
         }
         // Starts on "none", which sets no map flag in the offer.
         mapComboBoxDemmander.setSelectedIndex(0);
@@ -154,7 +158,9 @@ public class MapCityDialog extends javax.swing.JDialog {
         mapComboBoxTributer.addItem(StrConstants.STR_CITIES[language]);
         mapComboBoxTributer.addItem(StrConstants.STR_ALL[language]);
         for (int i = 0; i <= 6; i++) {
-            mapComboBoxTributer.addItem(data.getTribe(i).getNameTribeAdjective());
+            if (i != offer.getCivDemmander()) {
+                mapComboBoxTributer.addItem(data.getTribe(i).getNameTribeAdjective());
+            }
         }
         mapComboBoxTributer.setSelectedIndex(0);
         mapComboBoxTributer.setVisible(true);

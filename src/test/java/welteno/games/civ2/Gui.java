@@ -79,9 +79,21 @@ final class Gui {
         AtomicBoolean done = new AtomicBoolean();
         AtomicReference<Throwable> failure = new AtomicReference<>();
         Thread answering = new Thread(() -> {
+            long last = System.currentTimeMillis();
             while (!done.get()) {
+                if (answered.get() < answers.length && System.currentTimeMillis() - last > 10000) {
+                    // a dialog stays open waiting for one that never opens: close it so the click returns
+                    failure.compareAndSet(null, new AssertionError("dialog " + (answered.get() + 1) + " did not open"));
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            SwingUtilities.invokeLater(w::dispose);
+                        }
+                    }
+                    last = System.currentTimeMillis();
+                }
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing() && seen.add(w)) {
+                        last = System.currentTimeMillis();
                         try {
                             if (failure.get() != null || answered.get() == answers.length) {
                                 throw new AssertionError("unexpected dialog " + ((JDialog) w).getTitle());

@@ -17,8 +17,10 @@ import java.util.List;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -73,11 +75,7 @@ class LauncherTest {
         assertEquals(StrConstants.STR_SELECT_LEADER_NAME[StrConstants.SPANISH], ((JLabel) field(launcher, "label")).getText());
         assertEquals("King A (People A)", radio(1).getText());
         assertEquals("Arvid (Northmen)", radio(2).getText());
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < box.getItemCount(); i++) {
-            items.add(box.getItemAt(i));
-        }
-        assertEquals(List.of("Ingl\u00e9s", "Espa\u00f1ol", "Italiano", "Aleman", "Frances"), items);
+        assertEquals(List.of("Ingl\u00e9s", "Espa\u00f1ol", "Italiano", "Aleman", "Frances"), items(box));
         assertEquals("Espa\u00f1ol", box.getSelectedItem());
     }
 
@@ -98,16 +96,7 @@ class LauncherTest {
 
     @Test
     void eachBarterHoldsOnlyWhatWasChosenForIt() throws Exception {
-        JPasswordField password = field(launcher, "textField");
-        load();
-        click(radio(1));
-        click(next);
-        click(radio(1));
-        click(next);
-        type(password, "pw");
-        click(next);
-        type(password, "pw");
-        click(next, OK);
+        setPassword();
         assertTrue(GameTest.read(net).equalPassword(0, "pw"));
 
         File first = new File(dir, "first.dat");
@@ -122,12 +111,12 @@ class LauncherTest {
         }, d -> {
             assertEquals("People Ab3000.dat", Gui.find(d, JFileChooser.class).getSelectedFile().getName());
             approve(first).to(d);
-        });
+        }, OK);
         File second = new File(dir, "second.dat");
         barter(radio(2), d -> {
             ((JTextField) field(d, "goldFieldDemmander")).setText("10");
             ((JButton) field(d, "buttonOk")).doClick();
-        }, d -> ((JButton) field(d, "buttonOk")).doClick(), approve(second));
+        }, d -> ((JButton) field(d, "buttonOk")).doClick(), approve(second), OK);
 
         Civ2Data data = GameTest.read(net);
         Offer offer = OfferTest.open(first, data);
@@ -140,13 +129,65 @@ class LauncherTest {
         assertFalse(offer.getTerrainMapDemmanderTributer());
     }
 
-    /** Make barter as civ 0, with its password, to the civ of the given button. */
-    void barter(JRadioButton tributer, Gui.Answer diplomatic, Gui.Answer mapCity, Gui.Answer save) throws Exception {
+    @Test
+    void barterDialogsRefuseNegativeGoldAndOfferOnlyWhatAcceptingCanCarryOut() throws Exception {
+        setPassword();
+        String ownAdjective = GameTest.read(net).getTribe(0).getNameTribeAdjective();
+        JDialog[] diplomatic = new JDialog[1];
+        barter(radio(1), d -> {
+            diplomatic[0] = d;
+            ((JTextField) field(d, "goldFieldDemmander")).setText("-5");
+            ((JTextField) field(d, "goldFieldTributer")).setText("-5");
+            SwingUtilities.invokeLater(((JButton) field(d, "buttonOk"))::doClick);
+        }, d -> {
+            assertEquals(StrConstants.STR_INCORRECT_GOLD_OFFER[0], Gui.find(d, JOptionPane.class).getMessage());
+            OK.to(d);
+        }, d -> {
+            assertEquals(StrConstants.STR_INCORRECT_GOLD_DEMMAND[0], Gui.find(d, JOptionPane.class).getMessage());
+            OK.to(d);
+            assertEquals("0", ((JTextField) field(diplomatic[0], "goldFieldDemmander")).getText());
+            assertEquals("0", ((JTextField) field(diplomatic[0], "goldFieldTributer")).getText());
+            SwingUtilities.invokeLater(((JButton) field(diplomatic[0], "buttonOk"))::doClick);
+        }, d -> {
+            assertEquals(List.of("Brook"), items(field(d, "citiesComboBoxDemmander")), "no capital offered");
+            assertEquals(List.of("Dale", "Fern"), items(field(d, "citiesComboBoxTributer")), "no capital demanded");
+            assertFalse(items(field(d, "mapComboBoxDemmander")).contains("Northern"), "civ 1's own map offered to it");
+            assertTrue(items(field(d, "mapComboBoxDemmander")).contains(ownAdjective));
+            assertFalse(items(field(d, "mapComboBoxTributer")).contains(ownAdjective), "civ 0's own map demanded");
+            assertTrue(items(field(d, "mapComboBoxTributer")).contains("Northern"));
+            ((JButton) field(d, "buttonCancel")).doClick();
+        });
+    }
+
+    static List<String> items(JComboBox<?> box) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < box.getItemCount(); i++) {
+            items.add(box.getItemAt(i).toString());
+        }
+        return items;
+    }
+
+    /** Set the password "pw" for civ 0, the first leader. */
+    void setPassword() throws Exception {
+        JPasswordField password = field(launcher, "textField");
+        load();
+        click(radio(1));
+        click(next);
+        click(radio(1));
+        click(next);
+        type(password, "pw");
+        click(next);
+        type(password, "pw");
+        click(next, OK);
+    }
+
+    /** Make barter as civ 0, with its password, to the civ of the given button; the answers go to the dialogs that open. */
+    void barter(JRadioButton tributer, Gui.Answer... answers) throws Exception {
         click(radio(2));
         click(next);
         type(field(launcher, "textField"), "pw");
         click(next);
         click(tributer);
-        click(next, diplomatic, mapCity, save, OK);
+        click(next, answers);
     }
 }
