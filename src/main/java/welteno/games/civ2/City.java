@@ -146,10 +146,13 @@ public class City {
     if (civ < 0 || civ > 6 || isCapital())
       throw new AssertionError();
 
-    // owner is stored 1-based, the civsFound bits are indexed like reveal()
-    civsFound |= 0x02 << (owner - 1);
-    foreignSize[owner - 1] = size;
-    // This must come after the two lines above, because they index by the previous owner.
+    // owner is stored 1-based, the civsFound bits are indexed like reveal(); a stored 0 has no
+    // previous owner to mark
+    if (owner > 0) {
+      civsFound |= 0x02 << (owner - 1);
+      foreignSize[owner - 1] = size;
+    }
+    // This must come after the lines above, because they index by the previous owner.
     owner = civ + 1;
   }
 

@@ -36,8 +36,8 @@ class CityToFile implements Externalizable {
     pos.readExternal(new DataInputStream((InputStream) objectInput));
 
     name = (String) objectInput.readObject();
-    // write(int) keeps only the low 8 bits, so an owner of -1 reads back as 255.
-    owner = objectInput.read();
+    // write(int) keeps only the low 8 bits; reading it back signed turns 0xFF into an owner of -1.
+    owner = (byte) objectInput.read();
   }
 
   public void writeExternal(ObjectOutput objectOutput) throws IOException {

@@ -482,10 +482,11 @@ public class Civ2Data {
 				pos=name.lastIndexOf(System.getProperty("file.separator"));
 				name2=name.substring(0,pos+1);
 				name2=name2+"RULES.TXT";
-				FileInputStream saved=new FileInputStream(name);
-				FileInputStream rules=new FileInputStream(name2);
+				try(FileInputStream saved=new FileInputStream(name);
+					FileInputStream rules=new FileInputStream(name2)){
 				
-				data=new Civ2Data(new DataInputStream(saved), new DataInputStream(rules));
+					data=new Civ2Data(new DataInputStream(saved), new DataInputStream(rules));
+				}
 			}
 			catch(IOException e){
 				System.out.println("Fatal I/O error");
@@ -494,10 +495,12 @@ public class Civ2Data {
 			catch(NotRulesFormatException e){
 				System.out.println("Invalid RULES.TXT format");
 				System.out.println(e);
+				return;
 			}
 			catch(NotNetFormatException e){
 				System.out.println("Not a valid Civ2 MPGE NET file");
 				System.out.println(e);
+				return;
 			}
 			System.out.println("Please select a option");
 			System.out.println("1.- Write the same NET file");
@@ -514,6 +517,7 @@ public class Civ2Data {
 						name3=name3+"TestCiv2Dip.net";
 						FileOutputStream output=new FileOutputStream(name3);
 						data.writeExternal(new DataOutputStream(output));
+						output.close();
 						break;
 					case '2':
 						input.readLine();System.out.println("Enter the civ to read terrain from");
@@ -525,6 +529,7 @@ public class Civ2Data {
 						data.revealTerrain(civ2,civ1);
 						output=new FileOutputStream(name);
 						data.writeExternal(new DataOutputStream(output));
+						output.close();
 						System.out.println("Done!");
 						
 						break;
@@ -536,6 +541,7 @@ public class Civ2Data {
 						data.revealMap(civ2,civ1);
 						output=new FileOutputStream(name);
 						data.writeExternal(new DataOutputStream(output));
+						output.close();
 						System.out.println("Done!");
 						break;
 
@@ -573,7 +579,9 @@ public class Civ2Data {
 				}
 				// This runs after every menu choice, including the default, and overwrites the
 				// input file.
-				data.writeExternal(new DataOutputStream(new FileOutputStream(new File(name))));
+				try(FileOutputStream output=new FileOutputStream(new File(name))){
+					data.writeExternal(new DataOutputStream(output));
+				}
 			}
 			catch(FileNotFoundException e){
 				System.out.println("File not found");

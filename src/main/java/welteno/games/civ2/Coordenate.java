@@ -9,6 +9,8 @@ class Coordenate implements Externalizable{
 	private int row;
 	private int column;
 	
+	public Coordenate(){
+	}
 	public Coordenate(int row,int column){
 		setCoordenate(row,column);
 	}
@@ -19,9 +21,9 @@ class Coordenate implements Externalizable{
 		return column;
 	}
 	public void setCoordenate(int r,int c){
-		if (row <0||column<0||(row%2)!=0&&((column%2)==0)||(row%2)==0&&((column%2)!=0))throw new AssertionError();
-		row=row;
-		column=column;
+		if (r <0||c<0||(r%2)!=0&&((c%2)==0)||(r%2)==0&&((c%2)!=0))throw new AssertionError();
+		row=r;
+		column=c;
 	
 	}
 	

@@ -115,9 +115,9 @@ public class Map {
      * @return Posicion lineal.
      */
     private int toLineal(Coordinate c) {
-        // Coordinates outside the static bounds throw AssertionError even when JVM assertions are
-        // disabled.
-        if (!checkCoordinate(c)) {
+        // Coordinates outside the static bounds or outside this map throw AssertionError even when
+        // JVM assertions are disabled.
+        if (!checkCoordinate(c) || c.getRow() >= height || c.getColumn() / 2 >= width) {
             throw new AssertionError();
         }
         int temp = 0;
@@ -237,8 +237,8 @@ public class Map {
             throw new AssertionError();
         }
         int square = toLineal(city.getCoordinate());
-        // This assigns fromCiv's feature byte to toCiv for this square; it does not OR the two.
-        block1[toCiv][square] = block1[fromCiv][square];
+        // fromCiv's feature bits for this square are added to those toCiv already has.
+        block1[toCiv][square] = block1[toCiv][square] | block1[fromCiv][square];
         if ((block2[square][VISIBILITY] & (1 << fromCiv + 1)) == (1 << fromCiv + 1)) {
             block2[square][VISIBILITY] = block2[square][VISIBILITY] | (1 << (toCiv + 1));
         }
@@ -381,9 +381,9 @@ public class Map {
         int row = c.getRow();
         int column = c.getColumn();
 
-        // Bounds are inclusive and come from the declared static fields; they only tell a real
-        // position from the 0xFFFF mark of a killed unit.
-        return (column <= Map.MAX_SIZE && row <= Map.MAX_SIZE && column * row <= Map.MAX_SQUARES);
+        // Bounds are exclusive and come from the declared static fields; columns are halved as in
+        // toLineal. They only tell a real position from the 0xFFFF mark of a killed unit.
+        return (column / 2 < Map.MAX_SIZE && row < Map.MAX_SIZE && column / 2 * row < Map.MAX_SQUARES);
     }
 
     /**

@@ -142,6 +142,8 @@ public class Rules{
      */
     private static String[] getFields(String line){
         int posEnd = line.indexOf(CHAR_DOT_COMMA);
+        // Una linea sin comentario llega hasta el final.
+        if (posEnd == (-1)) posEnd = line.length();
         line = line.substring(0, posEnd);
         line = line.trim();
         int posComma = line.indexOf(STR_COMMA, 0);
@@ -153,10 +155,11 @@ public class Rules{
         String[] result = new String[commas + 1];
         int posLastComma = 0;
         posComma = line.indexOf(STR_COMMA, 0);
-        for (int i=0; i < commas; i++){
+        for (int i=0; i <= commas; i++){
             if (posComma == (-1)) posComma = line.length();
             if (posLastComma == (-1)) posLastComma = 0;
-            result[i] = line.substring(posLastComma + 1, posComma);
+            // El primer campo empieza en el primer caracter de la linea.
+            result[i] = line.substring(i == 0 ? 0 : posLastComma + 1, posComma);
             posLastComma = posComma;
             posComma = line.indexOf(STR_COMMA, posLastComma + 1);
         }

@@ -481,13 +481,16 @@ public class StrConstants {
 	public static final String[] STR_TOO_LESS_DEMMANDED_GOLD={
 		"Internal error: TOO_LESS_DEMMANDED_GOLD. Please report this bug",
 		"Error interno: TOO_LESS_DEMMANDED_GOLD. Por favor, informa sobre este error",
-		"Errore interno: TOO_LESS_OFFERED_GOLD. Prego segnali questo errore",
-		"Interner Fehler:TOO_LESS_OFFERED_GOLD. Bitte melden Sie diesen Fehler",
-		"Erreur interne: TOO_LESS_OFFERED_GOLD. Rapportez cette erreur SVP"
+		"Errore interno: TOO_LESS_DEMMANDED_GOLD. Prego segnali questo errore",
+		"Interner Fehler:TOO_LESS_DEMMANDED_GOLD. Bitte melden Sie diesen Fehler",
+		"Erreur interne: TOO_LESS_DEMMANDED_GOLD. Rapportez cette erreur SVP"
 	};
 	public static final String[] STR_TOO_LESS_OFFERED_GOLD={
 		"Internal error: TOO_LESS_OFFERED_GOLD. Please report this bug",
-		"Error interno: TOO_LESS_OFFERED_GOLD. Por favor, informa sobre este error"
+		"Error interno: TOO_LESS_OFFERED_GOLD. Por favor, informa sobre este error",
+		"Errore interno: TOO_LESS_OFFERED_GOLD. Prego segnali questo errore",
+		"Interner Fehler:TOO_LESS_OFFERED_GOLD. Bitte melden Sie diesen Fehler",
+		"Erreur interne: TOO_LESS_OFFERED_GOLD. Rapportez cette erreur SVP"
 	};
 	public static final String[] STR_TOO_MUCH_DEMMANDED_GOLD={
 		"The barter-maker demands from you more gold that you can afford. Maybe he "+

@@ -67,6 +67,20 @@ public class Technology implements Externalizable{
     }
 
     /**
+     * Indica si o es una tecnología igual a ésta.
+     */
+    public boolean equals(Object o){
+        return (o instanceof Technology) && equals((Technology) o);
+    }
+
+    /**
+     * Tecnologías iguales tienen la misma posición original.
+     */
+    public int hashCode(){
+        return originalPos;
+    }
+
+    /**
      * Lee la información desde un archivo externo.
      */
     public void readExternal(ObjectInput objectInput) throws IOException, ClassNotFoundException{

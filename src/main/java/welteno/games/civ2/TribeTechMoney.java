@@ -68,7 +68,7 @@ class TribeTechMoney {
 	private boolean[] embassy = new boolean[7];
 	private boolean[] war = new boolean[7];
 	private int[] attitude = new int[7];
-	private int[] techs = null;
+	private int[] techs = new int[0];
 
 	public boolean isMale() {
 		return male;
@@ -88,8 +88,8 @@ class TribeTechMoney {
 	}
 
 	/**
-	 * Returns the entries of a whose original position is known, in the order of a. A record must
-	 * be read first, because techs is null until then.
+	 * Returns the entries of a whose original position is known, in the order of a. Before a record
+	 * is read no tech is known.
 	 */
 	public Technology[] getTechs(Technology[] a) {
 		ArrayList temp = new ArrayList();

@@ -34,10 +34,10 @@ class UnitToFile implements Externalizable{
 	public void readExternal(ObjectInput objectInput) throws IOException, ClassNotFoundException {
 		pos = new Coordinate();
 		pos.readExternal(objectInput);
-		// Type and owner take one byte each, so they must be 0..255. An owner of -1 is written as
-		// 0xFF and reads back as 255.
+		// Type and owner take one byte each. The owner is read back signed, so an owner of -1
+		// (barbarian), written as 0xFF, reads back as -1.
 		type = objectInput.read();
-		owner = objectInput.read();
+		owner = (byte) objectInput.read();
 	}
 
 	/* (non-Javadoc)

@@ -114,6 +114,8 @@ class GameTest {
         assertEquals("Fern", fern.getName());
         assertEquals(30, fern.getCoordinate().getColumn());
         assertTrue(fern.exists());
+        fern.getCoordinate().setCoordinate(99, 199);
+        assertTrue(fern.exists(), "the last square of a 100 x 100 map");
         Unit[] units = data.getUnits();
         assertTrue(units[3].exists());
         assertFalse(units[units.length - 1].exists());

@@ -72,6 +72,7 @@ class OfferTest {
         data = GameTest.read(net);
         Offer accepted = open(file, data);
         assertTrue(accepted.checkOffer(), accepted.getErrorMessage(0));
+        assertEquals(tech(data, 3), accepted.getTechTributerDemmander()[0]);
         data.setOffer(accepted);
         GameTest.write(data, net);
 
@@ -108,6 +109,30 @@ class OfferTest {
         offer.setGoldDemmanderTributer(SavedGameStandIn.MONEY[0] + 1);
         assertFalse(offer.checkOffer());
         assertEquals(Offer.TOO_MUCH_OFFERED_GOLD, offer.getError());
+    }
+
+    @Test
+    void cityAndUnitWithNoOwnerAreFoundAgainAndTheCityChangesHands() throws Exception {
+        File net = SavedGameStandIn.write(dir);
+        byte[] game = Files.readAllBytes(net.toPath());
+        String text = new String(game, StandardCharsets.ISO_8859_1);
+        game[text.indexOf("Brook") - 24] = 0; // the owner byte of Brook's record
+        game[text.indexOf("Avon") - 32 * SavedGameStandIn.UNITS.length + 7] = 0; // that of unit 1
+        Files.write(net.toPath(), game);
+        Civ2Data data = GameTest.read(net);
+        assertEquals(-1, data.getCities()[1].getOwner());
+        assertEquals(Util.BARBARIAN_CIV, data.getUnits()[1].getOwner());
+        Offer offer = offer(data);
+        offer.setCitiesDemmanderTributer(new City[] {data.getCities()[1]});
+        offer.getUnitsDemmanderTributer(new Unit[] {data.getUnits()[1]});
+        File file = new File(dir, "barter.dat");
+        save(offer, file);
+
+        data = GameTest.read(net);
+        Offer opened = open(file, data);
+        assertTrue(opened.checkOffer(), opened.getErrorMessage(0));
+        data.setOffer(opened);
+        assertEquals(1, data.getCities()[1].getOwner());
     }
 
     @Test
