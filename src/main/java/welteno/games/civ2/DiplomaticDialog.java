@@ -74,6 +74,7 @@ public class DiplomaticDialog extends JDialog {
     tributer = data.getTribe(newOffer.getCivTributer());
     demmander = data.getTribe(newOffer.getCivDemmander());
     this.language = newLanguage;
+    buttonOkPush = false;
     // Must run before super.show(): it fills labels and combo boxes from the offer and tribes just
     // stored.
     inizialite();
@@ -101,6 +102,10 @@ public class DiplomaticDialog extends JDialog {
     goldFieldTributer.setText("0");
     techComboBoxDemmander.removeAllItems();
     techComboBoxTributer.removeAllItems();
+    techArrayDemmander.clear();
+    techArrayTributer.clear();
+    techFieldDemmander.setListData(techArrayDemmander.toArray());
+    techFieldTributer.setListData(techArrayTributer.toArray());
     // Without an embassy the tributer's treasury stays hidden, and the gold check on Ok skips the
     // upper bound.
     if (demmander.hasEmbassy(offer.getCivTributer())) {
@@ -552,6 +557,9 @@ public class DiplomaticDialog extends JDialog {
       offer.setCeaseFire();
     } else if (teatryComboBox.getSelectedItem() == StrConstants.STR_ALLIANCE[language]) {
       offer.setAlliance();
+    } else {
+      // none: a treaty chosen at an earlier Ok is dropped
+      offer.setNoTreaty();
     }
     if (!error) {
       buttonOkPush = true;

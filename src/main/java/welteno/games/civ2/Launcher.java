@@ -574,9 +574,13 @@ public class Launcher extends javax.swing.JFrame
                         }
                         catch(FileNotFoundException e)
                         {
+                            netInput.close();
                             throw new NotRulesFileFoundException();
                         }
-                        data = new Civ2Data(netInput,rulesInput);
+                        try(netInput; rulesInput)
+                        {
+                            data = new Civ2Data(netInput,rulesInput);
+                        }
                         offer.setData(data);
                         state = SELECTED_FILE;
                     }
@@ -678,14 +682,17 @@ public class Launcher extends javax.swing.JFrame
                 break;
             case RE_INTRO_PASSWORD:
                 String tempPassword2 = new String(textField.getPassword());
+                state = SELECTED_CIV;
                 if(firstPassword && !tempPassword2.equals(tempPassword))
                     JOptionPane.showMessageDialog(null,StrConstants.STR_NOT_MATCH_PASSWORD[language],StrConstants.STR_ERROR[language],JOptionPane.ERROR_MESSAGE);
                 else
                 {
                     data.setPassword(civSelected,tempPassword2);
-                    try
+                    try(FileOutputStream out = new FileOutputStream(netFile))
                     {
-                        data.writeExternal(new DataOutputStream(new FileOutputStream(netFile)));
+                        data.writeExternal(new DataOutputStream(out));
+                        firstPassword = false;
+                        showDone();
                     }
                     catch(FileNotFoundException e)
                     {
@@ -697,10 +704,7 @@ public class Launcher extends javax.swing.JFrame
                         JOptionPane.showMessageDialog(null,StrConstants.STR_IO_ERROR[language],StrConstants.STR_ERROR[language],JOptionPane.ERROR_MESSAGE);
                         state = INIT_STATE;
                     }
-                    firstPassword = false;
-                    showDone();
                 }
-                state = SELECTED_CIV;
                 setState();
                 break;
             case SELECT_TRIBUTER_CIV:
@@ -854,13 +858,17 @@ public class Launcher extends javax.swing.JFrame
                                 FileOutputStream f;
                                 ObjectOutputStream p;
                                 f = new FileOutputStream(chooser.getSelectedFile());
-                                f.getChannel().truncate(0);
-                                p = new ObjectOutputStream(f);
-                                offer.setTurnGame(data.getTurnNumber());
-                                offer.setSignature(data.getSignature());
-                                offer.setGoldDemmander(data.getTribe(offer.getCivDemmander()).getMoney());
-                                offer.setGoldTributer(data.getTribe(offer.getCivTributer()).getMoney());
-                                offer.writeExternal(p);
+                                try(f)
+                                {
+                                    f.getChannel().truncate(0);
+                                    p = new ObjectOutputStream(f);
+                                    offer.setTurnGame(data.getTurnNumber());
+                                    offer.setSignature(data.getSignature());
+                                    offer.setGoldDemmander(data.getTribe(offer.getCivDemmander()).getMoney());
+                                    offer.setGoldTributer(data.getTribe(offer.getCivTributer()).getMoney());
+                                    offer.writeExternal(p);
+                                    p.flush();
+                                }
                                 showDone();
                             }
                             chooser.removeChoosableFileFilter(DATfilter);
@@ -886,10 +894,13 @@ public class Launcher extends javax.swing.JFrame
                 {
                     try
                     {
-                        p = new ObjectInputStream(new FileInputStream(chooser.getSelectedFile()));
                         Offer offer = new Offer();
                         offer.setData(data);
-                        offer.readExternal(p);
+                        try(FileInputStream in = new FileInputStream(chooser.getSelectedFile()))
+                        {
+                            p = new ObjectInputStream(in);
+                            offer.readExternal(p);
+                        }
                         if(offer.getCivTributer() != civSelected)
                             JOptionPane.showMessageDialog(null,StrConstants.STR_NOT_FOR_YOU[language],StrConstants.STR_ERROR[language],JOptionPane.ERROR_MESSAGE);
                         else
@@ -913,7 +924,10 @@ public class Launcher extends javax.swing.JFrame
                                         }
                                     }
                                     data.setOffer(offer);
-                                    data.writeExternal(new DataOutputStream(new FileOutputStream(netFile)));
+                                    try(FileOutputStream out = new FileOutputStream(netFile))
+                                    {
+                                        data.writeExternal(new DataOutputStream(out));
+                                    }
                                     showDone();
                                 }
                             }

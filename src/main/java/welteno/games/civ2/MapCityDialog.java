@@ -65,6 +65,7 @@ public class MapCityDialog extends javax.swing.JDialog {
         this.tributer = data.getTribe(offer.getCivTributer());
         this.demmander = data.getTribe(offer.getCivDemmander());
         this.language = language;
+        buttonOkPushed = false;
 
         // Combo boxes and labels must be filled before showing. When the dialog was built modal,
         // super.show() blocks until it is hidden, so buttonOkPushed holds the outcome; a non-modal
@@ -93,9 +94,14 @@ public class MapCityDialog extends javax.swing.JDialog {
         jLabel3.setText(StrConstants.STR_MAP_OFFERED[language]);
         jLabel4.setText(StrConstants.STR_MAP_DEMMANDED[language]);
 
-        // Clearing first keeps a reopened dialog from listing the same city twice.
+        // Clearing first keeps a reopened dialog from listing the same city twice, or carrying
+        // over the cities picked in an earlier run.
         citiesComboBoxDemmander.removeAllItems();
         citiesComboBoxTributer.removeAllItems();
+        citiesArrayDemmander.clear();
+        citiesArrayTributer.clear();
+        citiesFieldDemmander.setListData(citiesArrayDemmander.toArray());
+        citiesFieldTributer.setListData(citiesArrayTributer.toArray());
 
         // Inizializar el area de escoger ciudades para ofrecer al tributer
         if (data.getCities() != null) {

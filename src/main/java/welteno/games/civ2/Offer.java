@@ -167,6 +167,11 @@ public class Offer implements Externalizable {
         ceaseFire=true;
         peace=false;
     }
+    public void setNoTreaty() {
+        alliance=false;
+        ceaseFire=false;
+        peace=false;
+    }
 
     public void setSignature(int sig[]) {
         signature=sig;

@@ -133,6 +133,7 @@ public class OfferDialog extends JDialog{
         this.data = data;
         this.language = lang;
         this.twoButtons = twoButtons;
+        buttonOkPushed = false;
         inizialite();
         super.show();
         return buttonOkPushed;
@@ -142,6 +143,7 @@ public class OfferDialog extends JDialog{
         buttonOk.setText(StrConstants.STR_BUTTON_OK[language]);
         if (twoButtons)
             buttonCancel.setText(StrConstants.STR_BUTTON_CANCEL[language]);
+        buttonCancel.setVisible(twoButtons);
         label.setText(StrConstants.STR_DO_YOU_ACCEPT[language]);
         String text = data.getNameLeader()[offer.getCivDemmander()];
         text = text + StrConstants.STR_OFFER_YOU[language];

@@ -114,9 +114,18 @@ class LauncherTest {
         }, OK);
         File second = new File(dir, "second.dat");
         barter(radio(2), d -> {
-            ((JTextField) field(d, "goldFieldDemmander")).setText("10");
-            ((JButton) field(d, "buttonOk")).doClick();
-        }, d -> ((JButton) field(d, "buttonOk")).doClick(), approve(second), OK);
+            JComboBox<?> treaty = field(d, "teatryComboBox");
+            JTextField gold = field(d, "goldFieldDemmander");
+            JButton ok = field(d, "buttonOk");
+            treaty.setSelectedItem(StrConstants.STR_PEACE[0]);
+            gold.setText("ten");
+            SwingUtilities.invokeLater(() -> {
+                ok.doClick(); // refused for the gold, the dialog stays open
+                treaty.setSelectedIndex(0);
+                gold.setText("10");
+                ok.doClick();
+            });
+        }, OK, d -> ((JButton) field(d, "buttonOk")).doClick(), approve(second), OK);
 
         Civ2Data data = GameTest.read(net);
         Offer offer = OfferTest.open(first, data);
