@@ -114,7 +114,6 @@ public class DiplomaticDialog extends JDialog {
       jLabel7.setText(StrConstants.STR_MAXIMUM[language]
           + StrConstants.STR_UNKNOW[language]);
     }
-    int count = 0;
     // Without an embassy the demander may offer every tech it owns; with one, only techs it has
     // over the tributer.
     if (!demmander.hasEmbassy(offer.getCivTributer())) {
@@ -135,7 +134,6 @@ public class DiplomaticDialog extends JDialog {
     }
 
     // the same for the tributer
-    count = 0;
     // Without an embassy the demander may ask for any tech it lacks, whether or not the tributer
     // owns it.
     if (!demmander.hasEmbassy(offer.getCivTributer())) {
@@ -413,7 +411,6 @@ public class DiplomaticDialog extends JDialog {
   private void buttonAddDemmanderActionPerformed(ActionEvent evt) {
     // The combo box is empty when no tech qualifies, so the selection may be null.
     if (!(techComboBoxDemmander.getSelectedItem() == null)) {
-      techComboBoxDemmander.getSelectedItem().toString();
       final boolean isAlready = (techArrayDemmander
           .indexOf(techComboBoxDemmander.getSelectedItem())) != -1;
       if (!isAlready) {
@@ -429,7 +426,6 @@ public class DiplomaticDialog extends JDialog {
 
   private void buttonAddTributerActionPerformed(ActionEvent evt) {
     if (!(techComboBoxTributer.getSelectedItem() == null)) {
-      techComboBoxTributer.getSelectedItem().toString();
       final boolean isAlready = (techArrayTributer
           .indexOf(techComboBoxTributer.getSelectedItem())) != -1;
       if (!isAlready) {
@@ -452,7 +448,6 @@ public class DiplomaticDialog extends JDialog {
    * offer is filled even when error is set, and the dialog stays open then.
    */
   private void buttonOkActionPerformed(ActionEvent evt) {
-    int goldTribute = 0;
     boolean error = false;
     // first we have to verify errors
     try {

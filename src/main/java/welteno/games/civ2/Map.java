@@ -120,13 +120,9 @@ public class Map {
         if (!checkCoordinate(c) || c.getRow() >= height || c.getColumn() / 2 >= width) {
             throw new AssertionError();
         }
-        int temp = 0;
         // Columns are halved, so two adjacent columns share one square: with width 40, row 3 and
         // column 10 or 11 both give 3*40 + 5 = 125.
-        temp = temp + (c.getRow() * width);
-        temp = temp + (c.getColumn() / 2);
-
-        return temp;
+        return c.getRow() * width + c.getColumn() / 2;
     }
 
     /**

@@ -319,9 +319,6 @@ public class MapCityDialog extends javax.swing.JDialog {
      * @param evt
      */
     private void buttonOkActionPerformed(java.awt.event.ActionEvent evt) {
-        int goldTribute = 0;
-        boolean error = false;
-
         // Pasa las ciudades al objeto offer
 
         if (citiesArrayDemmander.size() != 0) {
@@ -444,8 +441,6 @@ public class MapCityDialog extends javax.swing.JDialog {
      */
     private void buttonAddTributerActionPerformed(java.awt.event.ActionEvent evt) {
         if (citiesComboBoxTributer.getSelectedItem() != null) {
-            String temp = citiesComboBoxTributer.getSelectedItem().toString();
-
             // The duplicate check uses ArrayList.indexOf and therefore City.equals.
             boolean isAlready = citiesArrayTributer
                     .indexOf(citiesComboBoxTributer.getSelectedItem()) != -1;
@@ -460,8 +455,6 @@ public class MapCityDialog extends javax.swing.JDialog {
 
     private void buttonAddDemmanderActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonAddDemmanderActionPerformed
         if (citiesComboBoxDemmander.getSelectedItem() != null) {
-            String temp = citiesComboBoxDemmander.getSelectedItem().toString();
-
             boolean isAlready = citiesArrayDemmander
                     .indexOf(citiesComboBoxDemmander.getSelectedItem()) != -1;
 

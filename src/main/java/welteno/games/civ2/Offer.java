@@ -191,8 +191,7 @@ public class Offer implements Externalizable {
         goldTributer=Util.readUnsignedShort(in);
         goldDemmanderTributer=Util.readUnsignedShort(in);
         goldTributerDemmander=Util.readUnsignedShort(in);
-        int temp=0;
-        temp=in.read();
+        int temp=in.read();
         if (temp!=0) {
             techDemmanderTributer=new Technology[temp];
             for (int i=0;i<techDemmanderTributer.length;i++) {

@@ -70,7 +70,7 @@ public class Unit {
 		return map;
 	}
 	public Coordinate getCoordinate() {
-		return (Coordinate) coordinate;
+		return coordinate;
 	}
 	/**
 	 * Returns the stored owner byte minus one.

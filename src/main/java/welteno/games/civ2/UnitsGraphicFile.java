@@ -39,7 +39,7 @@ public class UnitsGraphicFile {
 	 */
 	public Image get(int i) {
 		if (i >= MIN_UNIT && i <= MAX_UNIT)
-			return (Image)units.getSubimage((i%ROW_SIZE) * X_SIZE, (i/ROW_SIZE) * (Y_SIZE-1), X_SIZE + 1, Y_SIZE);
+			return units.getSubimage((i%ROW_SIZE) * X_SIZE, (i/ROW_SIZE) * (Y_SIZE-1), X_SIZE + 1, Y_SIZE);
 		else
 			throw new AssertionError();
 	}
