@@ -398,10 +398,10 @@ public class Offer implements Externalizable {
     public Unit[] getUnitsDemmanderTributer() {
         return unitsDemmanderTributer;
     }
-    public void getUnitsTributerDemmander(Unit[] u) {
+    public void setUnitsTributerDemmander(Unit[] u) {
          unitsTributerDemmander=u;
     }
-    public void getUnitsDemmanderTributer(Unit[] u) {
+    public void setUnitsDemmanderTributer(Unit[] u) {
         unitsDemmanderTributer=u;
     }
     public void setForeignsMapDemmanderTributer(boolean b[]) {

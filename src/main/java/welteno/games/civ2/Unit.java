@@ -63,7 +63,7 @@ public class Unit {
 	public void setMap(Map map) {
 		this.map = map;
 	}
-	public int gettId() {
+	public int getId() {
 		return id;
 	}
 	public Map getMap() {

@@ -124,7 +124,7 @@ class OfferTest {
         assertEquals(Util.BARBARIAN_CIV, data.getUnits()[1].getOwner());
         Offer offer = offer(data);
         offer.setCitiesDemmanderTributer(new City[] {data.getCities()[1]});
-        offer.getUnitsDemmanderTributer(new Unit[] {data.getUnits()[1]});
+        offer.setUnitsDemmanderTributer(new Unit[] {data.getUnits()[1]});
         File file = new File(dir, "barter.dat");
         save(offer, file);
 
