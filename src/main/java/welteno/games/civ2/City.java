@@ -117,7 +117,7 @@ public class City {
   }
 
   public boolean knowsAbout(int i) {
-    if (i < 0 || i > 6)
+    if (i < Util.MIN_CIV || i > Util.MAX_CIV)
       throw new AssertionError();
 
     // Civ i uses bit i+1 and bit 0 is never tested. For example, civ 2 checks mask 0x08.
@@ -130,7 +130,7 @@ public class City {
   }
 
   public void reveal(int civ) {
-    if (civ < 0 || civ > 6)
+    if (civ < Util.MIN_CIV || civ > Util.MAX_CIV)
       throw new AssertionError();
 
     civsFound |= 0x02 << civ;
@@ -143,7 +143,7 @@ public class City {
 
   public void setOwner(int civ) {
     // A capital cannot change owner.
-    if (civ < 0 || civ > 6 || isCapital())
+    if (civ < Util.MIN_CIV || civ > Util.MAX_CIV || isCapital())
       throw new AssertionError();
 
     // owner is stored 1-based, the civsFound bits are indexed like reveal(); a stored 0 has no

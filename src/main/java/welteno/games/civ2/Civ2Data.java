@@ -127,7 +127,7 @@ public class Civ2Data {
 		// The barbarian record comes before the 7 tribes in the file and gets index -1, which
 		// getTribe(-1) maps back to it.
 		barbarian.readTribeTechMoney(input);
-		barbarian.setIndex(-1);
+		barbarian.setIndex(Util.BARBARIAN_CIV);
 		for(int i = 0; i < tribes.length; i++){
 			tribes[i].readTribeTechMoney(input);
 			tribes[i].setIndex(i);
@@ -318,7 +318,7 @@ public class Civ2Data {
 	 * Only cities known to civ are considered. It returns null if none qualify.
 	 */
 	public City getClosest(Unit u,int civ){
-		if (civ<0||civ>6)throw new AssertionError();
+		if (civ<Util.MIN_CIV||civ>Util.MAX_CIV)throw new AssertionError();
 		City c=null;
 		int distance=Integer.MAX_VALUE;
 		for(int i=0;i<cities.length;i++){
@@ -367,7 +367,7 @@ public class Civ2Data {
 	}
 	
 	public boolean hasEmbassy(int civ1,int civ2){//Tribe, not player
-		if (civ1>6||civ2>6||civ1<0||civ2<0)throw new AssertionError();
+		if (civ1>Util.MAX_CIV||civ2>Util.MAX_CIV||civ1<Util.MIN_CIV||civ2<Util.MIN_CIV)throw new AssertionError();
 		return tribes[civ1].hasEmbassy(civ2);
 	}
 	
@@ -376,7 +376,7 @@ public class Civ2Data {
 		 * when there are none.
 		 */
 		public Technology[] getTechAdvantage(int civ1,int civ2){
-			if (civ1>6||civ2>6||civ1<0||civ2<0)throw new AssertionError();
+			if (civ1>Util.MAX_CIV||civ2>Util.MAX_CIV||civ1<Util.MIN_CIV||civ2<Util.MIN_CIV)throw new AssertionError();
 			ArrayList techs=new ArrayList();
 			Technology[] advantages;
 			
@@ -398,8 +398,8 @@ public class Civ2Data {
 	 * Accepts 0 to 6 for the tribes and -1 for the barbarians.
 	 */
 	public Tribe getTribe(int civ){
-		if(civ>6||(civ<0&&civ!=-1))throw new AssertionError();
-		if(civ==-1)return barbarian;
+		if(civ>Util.MAX_CIV||(civ<Util.MIN_CIV&&civ!=Util.BARBARIAN_CIV))throw new AssertionError();
+		if(civ==Util.BARBARIAN_CIV)return barbarian;
 			return tribes[civ];
 	}
 	
@@ -413,12 +413,12 @@ public class Civ2Data {
 	
 	
 	public boolean isPasswordProtected(int civ){//Tribe, not player
-		if (civ>6||civ<0)throw new AssertionError();
+		if (civ>Util.MAX_CIV||civ<Util.MIN_CIV)throw new AssertionError();
 		return passwords[civ].isPasswordProtected();
 	}
 		public boolean equalPassword(int civ, String text) throws NotPasswordProtectedException
 		{
-		if (civ>6||civ<0)throw new AssertionError();
+		if (civ>Util.MAX_CIV||civ<Util.MIN_CIV)throw new AssertionError();
 		return passwords[civ].checkPassword(text);
 		}
 		
@@ -458,7 +458,7 @@ public class Civ2Data {
 		}
 		
 		public void setPassword(int civ,String text){
-			if (civ>6||civ<0)throw new AssertionError();
+			if (civ>Util.MAX_CIV||civ<Util.MIN_CIV)throw new AssertionError();
 			passwords[civ].setPassword(text);
 		}
 		
@@ -597,7 +597,7 @@ public class Civ2Data {
 		public void revealForeignMap(int civ1,int civ2,int civ3){
 			// civ3 must differ from civ1, since revealing civ1's own units and cities to itself is
 			// rejected.
-			if (civ1<0||civ2<0||civ3<0||civ1>6||civ2>6||civ3>6||civ3==civ1)throw new AssertionError();
+			if (civ1<Util.MIN_CIV||civ2<Util.MIN_CIV||civ3<Util.MIN_CIV||civ1>Util.MAX_CIV||civ2>Util.MAX_CIV||civ3>Util.MAX_CIV||civ3==civ1)throw new AssertionError();
 			map.revealForeignMap(civ1,civ2,civ3);
 		
 			for(int i=0;i<cities.length;i++){
@@ -729,7 +729,7 @@ public class Civ2Data {
 		 * and units inside it.
 		 */
 		public void setCityOwner(City city,int civ){
-			if (civ>6||civ<0)throw new AssertionError();
+			if (civ>Util.MAX_CIV||civ<Util.MIN_CIV)throw new AssertionError();
 			if(city.getOwner()==civ)throw new AssertionError();
 			else{
 				// Home city numbers count only existing cities. The id is the number of existing

@@ -25,7 +25,7 @@ public class DiplomaticDialog extends JDialog {
   private boolean buttonOkPush = false;
   private ArrayList techArrayDemmander = new ArrayList();
   private ArrayList techArrayTributer = new ArrayList();
-  private int language = 0;
+  private int language = StrConstants.ENGLISH;
   private Tribe demmander, tributer;
   private JTextField goldFieldTributer;
   private JButton buttonAddDemmander;
@@ -59,7 +59,7 @@ public class DiplomaticDialog extends JDialog {
   }
 
   public boolean show(Offer newOffer, Civ2Data data) throws IOException {
-    return show(newOffer, data, 0);
+    return show(newOffer, data, StrConstants.ENGLISH);
   }
 
   /**

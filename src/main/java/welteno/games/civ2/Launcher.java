@@ -110,7 +110,7 @@ public class Launcher extends javax.swing.JFrame
     /**
      * The action that the user has selected.
      */
-    private int action = 0;
+    private int action = NO_ACTION;
 
     /**
      * Bit that, when true, determines that the user is introducing the
@@ -121,7 +121,7 @@ public class Launcher extends javax.swing.JFrame
     /**
      * This integer states what the user is selecting.
      */
-    private int state = 0;
+    private int state = INIT_STATE;
 
     /**
      * Data of game.
@@ -151,7 +151,7 @@ public class Launcher extends javax.swing.JFrame
     /**
      * The language that the user has selected.
      */
-    private int language = 0;
+    private int language = StrConstants.ENGLISH;
 
     /**
      * The civilization that the user has selected.
@@ -452,31 +452,31 @@ public class Launcher extends javax.swing.JFrame
             return;
         if(languageComboBox.getSelectedItem() == StrConstants.STR_ENGLISH[language])
         {
-            language = 0;
+            language = StrConstants.ENGLISH;
             setState();
         }
         else
             if(languageComboBox.getSelectedItem() == StrConstants.STR_SPANISH[language])
             {
-                language = 1;
+                language = StrConstants.SPANISH;
                 setState();
             }
             else
                 if(languageComboBox.getSelectedItem() == StrConstants.STR_ITALIAN[language])
                 {
-                    language = 2;
+                    language = StrConstants.ITALIAN;
                     setState();
                 }
                 else
                     if(languageComboBox.getSelectedItem() == StrConstants.STR_GERMAN[language])
                     {
-                        language = 3;
+                        language = StrConstants.GERMAN;
                         setState();
                     }
                     else
                         if(languageComboBox.getSelectedItem() == StrConstants.STR_FRENCH[language])
                         {
-                            language = 4;
+                            language = StrConstants.FRENCH;
                             setState();
                         }
     }//GEN-LAST:event_languageComboBoxActionPerformed

@@ -133,7 +133,7 @@ public class Map {
      * @param fromCiv Civilización fuente.
      */
     public void revealTerrain(int toCiv, int fromCiv) {
-        if (!(toCiv >= 0 && fromCiv >= 0 && toCiv <= 6 && fromCiv <= 6)) {
+        if (!(toCiv >= Util.MIN_CIV && fromCiv >= Util.MIN_CIV && toCiv <= Util.MAX_CIV && fromCiv <= Util.MAX_CIV)) {
             throw new AssertionError();
         }
         for (int i = 0; i < squares; i++) {
@@ -154,7 +154,7 @@ public class Map {
      * @param fromCiv Civilización fuente.
      */
     public void revealFeatures(int toCiv, int fromCiv) {
-        if (!(toCiv >= 0 && fromCiv >= 0 && toCiv <= 6 && fromCiv <= 6)) {
+        if (!(toCiv >= Util.MIN_CIV && fromCiv >= Util.MIN_CIV && toCiv <= Util.MAX_CIV && fromCiv <= Util.MAX_CIV)) {
             throw new AssertionError();
         }
         // Terrain visibility is copied first; the OR then only adds fromCiv's feature bits and
@@ -172,7 +172,7 @@ public class Map {
      * @param civ Civilización destino.
      */
     public void revealUnit(Unit unit, int civ) {
-        if (!(civ >= 0 && civ <= 6 && checkCoordinate(unit.getCoordinate()))) {
+        if (!(civ >= Util.MIN_CIV && civ <= Util.MAX_CIV && checkCoordinate(unit.getCoordinate()))) {
             throw new AssertionError();
         }
         int square = toLineal(unit.getCoordinate());
@@ -204,8 +204,8 @@ public class Map {
      * @param ownerCiv Civilización dueña de las casillas.
      */
     public void revealForeignMap(int toCiv, int fromCiv, int ownerCiv) {
-        if (!(toCiv >= 0 && fromCiv >= 0 && ownerCiv >= 0 && toCiv <= 6
-                && fromCiv <= 6 && ownerCiv <= 6 && ownerCiv != toCiv)) {
+        if (!(toCiv >= Util.MIN_CIV && fromCiv >= Util.MIN_CIV && ownerCiv >= Util.MIN_CIV && toCiv <= Util.MAX_CIV
+                && fromCiv <= Util.MAX_CIV && ownerCiv <= Util.MAX_CIV && ownerCiv != toCiv)) {
             throw new AssertionError();
         }
         for (int i = 0; i < squares; i++) {
@@ -229,7 +229,7 @@ public class Map {
      * @param fromCiv Civilización fuente.
      */
     public void revealCity(City city, int toCiv, int fromCiv) {
-        if (!(toCiv >= 0 && toCiv <= 6 && checkCoordinate(city.getCoordinate()))) {
+        if (!(toCiv >= Util.MIN_CIV && toCiv <= Util.MAX_CIV && checkCoordinate(city.getCoordinate()))) {
             throw new AssertionError();
         }
         int square = toLineal(city.getCoordinate());

@@ -19,7 +19,7 @@ public class MapCityDialog extends javax.swing.JDialog {
     /**
      * Index into every StrConstants array, so it must be valid for all of them.
      */
-    private int language = 0;
+    private int language = StrConstants.ENGLISH;
 
     /**
      * Cities picked so far on each side, kept in the order they were added; entries are the City
@@ -45,8 +45,7 @@ public class MapCityDialog extends javax.swing.JDialog {
      * @throws IOException
      */
     public boolean show(Offer offer, Civ2Data data) throws IOException {
-        // Uses language 0.
-        return show(offer, data, 0);
+        return show(offer, data, StrConstants.ENGLISH);
     }
 
     /**
@@ -147,7 +146,7 @@ public class MapCityDialog extends javax.swing.JDialog {
         mapComboBoxDemmander.addItem(StrConstants.STR_UNITS[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_CITIES[language]);
         mapComboBoxDemmander.addItem(StrConstants.STR_ALL[language]);
-        for (int i = 0; i <= 6; i++) {
+        for (int i = 0; i <= Util.MAX_CIV; i++) {
             if (i != offer.getCivTributer()) {
                 mapComboBoxDemmander.addItem(data.getTribe(i).getNameTribeAdjective());
             }
@@ -163,7 +162,7 @@ public class MapCityDialog extends javax.swing.JDialog {
         mapComboBoxTributer.addItem(StrConstants.STR_UNITS[language]);
         mapComboBoxTributer.addItem(StrConstants.STR_CITIES[language]);
         mapComboBoxTributer.addItem(StrConstants.STR_ALL[language]);
-        for (int i = 0; i <= 6; i++) {
+        for (int i = 0; i <= Util.MAX_CIV; i++) {
             if (i != offer.getCivDemmander()) {
                 mapComboBoxTributer.addItem(data.getTribe(i).getNameTribeAdjective());
             }

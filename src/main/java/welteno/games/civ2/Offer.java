@@ -144,12 +144,12 @@ public class Offer implements Externalizable {
     }
     public void setCivDemmander(int civ) {
         // Civilization Number of Demmander
-        if ((civ>6) || (civ<0)) throw new AssertionError();
+        if ((civ>Util.MAX_CIV) || (civ<Util.MIN_CIV)) throw new AssertionError();
 	civDemmander=civ;
     }
     public void setCivTributer(int civ) {
         // Civilization Number of Tributer
-        if ((civ>6) || (civ<0)) throw new AssertionError();
+        if ((civ>Util.MAX_CIV) || (civ<Util.MIN_CIV)) throw new AssertionError();
 	civTributer=civ;
     }
     public void setPeace() {
@@ -478,11 +478,11 @@ public class Offer implements Externalizable {
                  error=BAD_SIGNATURE;
                  check=false;
         }
-        else if ((civDemmander>6) || (civDemmander<0)) {
+        else if ((civDemmander>Util.MAX_CIV) || (civDemmander<Util.MIN_CIV)) {
              error=BAD_DEMMANDER;
              check=false;
         }
-        else if ((civTributer>6) || (civTributer<0)) {
+        else if ((civTributer>Util.MAX_CIV) || (civTributer<Util.MIN_CIV)) {
              error=BAD_TRIBUTER;
              check=false;
         }

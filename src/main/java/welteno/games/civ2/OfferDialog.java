@@ -26,7 +26,7 @@ public class OfferDialog extends JDialog{
     /**
      * Indica el idioma que se muestran los textos.
      */
-    private int language = 0;
+    private int language = StrConstants.ENGLISH;
     /**
      * Indica se apretó el botón OK(true) o Cancel(false).
      */

@@ -131,7 +131,7 @@ public class Rules{
     /**
      * Guarda el nombre de los leaders.
      */
-    private String[][] leaders = new String[21][SIZE_LEADERS];
+    private String[][] leaders = new String[Util.RULES_CIVS][SIZE_LEADERS];
     /**
      * Guarda el nombre de las unidades.
      */
@@ -245,7 +245,7 @@ public class Rules{
                                 counterLoop++;
                             }
                             counterCiv++;
-                            if (counterCiv == 21){
+                            if (counterCiv == Util.RULES_CIVS){
                                 leaderRead = true;
                                 state = LOOKING_FOR_SECTION;
                             }
@@ -287,7 +287,7 @@ public class Rules{
      * Devuelve un string con los nombres de los leaders, dependiendo del civ ingresado.
      */
     public String[] getLeaderString(int civ){
-        if ((civ < 0) || (civ >= 21)) throw new AssertionError();
+        if ((civ < 0) || (civ >= Util.RULES_CIVS)) throw new AssertionError();
         return leaders[civ];
     }
 
@@ -295,7 +295,7 @@ public class Rules{
      * Devuelve el nombre del leader masculino dependiendo de civ.
      */
     public String getLeaderMaleName(int civ){
-        if ((civ < 0) || (civ >= 21)) throw new AssertionError();
+        if ((civ < 0) || (civ >= Util.RULES_CIVS)) throw new AssertionError();
         return leaders[civ][FIELD_MALE_NAME];
     }
 
@@ -303,7 +303,7 @@ public class Rules{
      * Devuelve el nombre del leader femenino dependiendo de civ.
      */
     public String getLeaderFemaleName(int civ){
-        if ((civ < 0) || (civ >= 21)) throw new AssertionError();
+        if ((civ < 0) || (civ >= Util.RULES_CIVS)) throw new AssertionError();
         return leaders[civ][FIELD_FEMALE_NAME];
     }
 
@@ -311,7 +311,7 @@ public class Rules{
      * Devuelve el nombre de la tribu
      */
     public String getNameTribe(int civ){
-        if ((civ < 0) || (civ >= 21)) throw new AssertionError();
+        if ((civ < 0) || (civ >= Util.RULES_CIVS)) throw new AssertionError();
         return leaders[civ][FIELD_TRIBE_NAME];
     }
 
@@ -319,7 +319,7 @@ public class Rules{
      * Devuelve el adjetivo de la tribu.
      */
     public String getNameTribeAdjective(int civ){
-        if ((civ < 0) || (civ >= 21)) throw new AssertionError();
+        if ((civ < 0) || (civ >= Util.RULES_CIVS)) throw new AssertionError();
         return leaders[civ][FIELD_TRIBE_NAME_ADJECTIVE];
     }
 
@@ -349,7 +349,7 @@ public class Rules{
             Rules rules = new Rules();
             rules.readExternal(new DataInputStream(new FileInputStream(file)));
             System.out.println("The leaders names:");
-            for (int i=0; i<21 ; i++){
+            for (int i=0; i<Util.RULES_CIVS ; i++){
                 String[] temp = rules.getLeaderString(i);
                 for (int j=0; j<temp.length;j++)
                     System.out.println(temp[j]);

@@ -23,7 +23,7 @@ public class Tribe {
 	 * fires even when assertions are disabled.
 	 */
 	public void setIndex(int index) {
-		if ((index <= 6 && index >=0) || index == -1)
+		if ((index <= Util.MAX_CIV && index >=Util.MIN_CIV) || index == Util.BARBARIAN_CIV)
 			this.index = index;
 		else
 			throw new AssertionError();
@@ -73,7 +73,7 @@ public class Tribe {
 		return tribeTechMoney.getMoney();
 	}
 	public boolean hasEmbassy(int civ) {
-		if (civ <= 6 && civ >= 0)
+		if (civ <= Util.MAX_CIV && civ >= Util.MIN_CIV)
 			return tribeTechMoney.hasEmbassy(civ);
 		else
 			throw new AssertionError();
@@ -128,32 +128,32 @@ public class Tribe {
 	}
 
 	public boolean hasPeace(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return tribeTechMoney.hasPeace(i);
 		else
 			throw new AssertionError();
 	}
 	public boolean hasAlliance(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return tribeTechMoney.hasAlliance(i);
 		else
 			throw new AssertionError();
 	}
 	public boolean hasCeaseFire(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return tribeTechMoney.hasCeaseFire(i);
 		else
 			throw new AssertionError();
 	}
 	public boolean hasContact(int i) {
-		if (i <= 6 && i >= 0)
+		if (i <= Util.MAX_CIV && i >= Util.MIN_CIV)
 			return tribeTechMoney.hasContact(i);
 		else
 			throw new AssertionError();
 	}
 	public boolean[] getContacts() {
 		boolean[] contacts = new boolean[7];
-		for (int i = 0; i <= 6; i++)
+		for (int i = 0; i <= Util.MAX_CIV; i++)
 			contacts[i] =  tribeTechMoney.hasContact(i);
 		return contacts;
 	}
@@ -167,21 +167,21 @@ public class Tribe {
 		tribeTechMoney.addTech(t);
 	}
 	public void setPeace(int civ) {
-		if (civ >= 0 && civ <=6)
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV)
 			tribeTechMoney.setPeace(civ);
 		else
 			throw new AssertionError();
 	}
 
 	public void setAlliance(int civ) {
-		if (civ >= 0 && civ <=6)
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV)
 			tribeTechMoney.setAlliance(civ);
 		else
 			throw new AssertionError();
 	}
 
 	public void setCeaseFire(int civ) {
-		if (civ >= 0 && civ <=6)
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV)
 			tribeTechMoney.setCeaseFire(civ);
 		else
 			throw new AssertionError();

@@ -78,7 +78,7 @@ class TribeTechMoney {
 		return money;
 	}
 	public boolean hasEmbassy(int civ) {
-		if (civ <= 6 && civ >= 0)
+		if (civ <= Util.MAX_CIV && civ >= Util.MIN_CIV)
 			return this.embassy[civ];
 		else
 			throw new AssertionError();
@@ -117,25 +117,25 @@ class TribeTechMoney {
 		return sucess;
 	}
 	public boolean hasPeace(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return this.peace[i];
 		else
 			throw new AssertionError();
 	}
 	public boolean hasAlliance(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return this.alliance[i];
 		else
 			throw new AssertionError();
 	}
 	public boolean hasCeaseFire(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return this.ceaseFire[i];
 		else
 			throw new AssertionError();
 	}
 	public boolean hasContact(int i) {
-		if (i >= 0 && i <= 6)
+		if (i >= Util.MIN_CIV && i <= Util.MAX_CIV)
 			return this.contact[i];
 		else
 			throw new AssertionError();
@@ -166,7 +166,7 @@ class TribeTechMoney {
 		this.raw[GOVERNMENT] = this.government;
 		this.raw[REPUTATION] = this.reputation;
 			
-		for (int i = 0; i <= 6; i++) {
+		for (int i = 0; i <= Util.MAX_CIV; i++) {
 			if (this.contact[i])
 				this.raw[TEATRIES + i*SIZE_TEATRIES] |= CONTACT;
 			else
@@ -214,7 +214,7 @@ class TribeTechMoney {
 		government = raw[GOVERNMENT];
 		reputation = raw[REPUTATION];
 		
-		for (int i = 0; i <= 6; i++) {
+		for (int i = 0; i <= Util.MAX_CIV; i++) {
 		    contact[i] = (raw[TEATRIES + i*SIZE_TEATRIES] & CONTACT) == CONTACT;
 		    peace[i] = (raw[TEATRIES + i*SIZE_TEATRIES] & PEACE) == PEACE;
 		    alliance[i] = (raw[TEATRIES + i*SIZE_TEATRIES] & ALLIANCE) == ALLIANCE;
@@ -264,7 +264,7 @@ class TribeTechMoney {
 	 * 0..32000 fits the two-byte money field.
 	 */
 	public void setMoney(int i)  {
-		if (0 <= i && 32000 >= i) {
+		if (Util.MIN_GOLD <= i && Util.MAX_GOLD >= i) {
 			this.money = i;
 		}
 		else
@@ -289,7 +289,7 @@ class TribeTechMoney {
 	 * setCeaseFire apply the same kind of exclusivity. Contact and embassy are left unchanged.
 	 */
 	public void setPeace(int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			this.peace[civ] = true;
 			this.ceaseFire[civ] = true;
 			this.alliance[civ] = false;
@@ -300,7 +300,7 @@ class TribeTechMoney {
 			throw new AssertionError();
 	}
 	public void setAlliance(int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			this.alliance[civ] = true;
 			this.peace[civ] = true;
 			this.ceaseFire[civ] = true;
@@ -311,7 +311,7 @@ class TribeTechMoney {
 			throw new AssertionError();
 	}
 	public void setCeaseFire(int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			this.alliance[civ] = false;
 			this.peace[civ] = false;
 			this.ceaseFire[civ] = true;

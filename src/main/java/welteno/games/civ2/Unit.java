@@ -137,7 +137,7 @@ public class Unit {
 	 * directly with civ.
 	 */
 	public static Unit[] getUnitFromCiv (Unit[] units, int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			ArrayList temp = new ArrayList();
 			for (int i = 0; i < units.length; i++) {
 				if (units[i].owner == civ)
@@ -155,13 +155,13 @@ public class Unit {
 	 * foreigns has one bit per civ, shifted by one: civ c is bit c+1, so civ 2 is 0x08.
 	 */
 	public void reveal (int civ) {
-		if (civ >= 0 && civ <=6)
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV)
 			this.foreigns |= (1 << (civ + 1));
 		else
 			throw new AssertionError();
 	}
 	public boolean knowsAbout( int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			return ((this.foreigns & (1 << (civ + 1))) == (1 << (civ + 1)));
 		}
 		else
@@ -172,7 +172,7 @@ public class Unit {
 	 * The previous owner is marked as knowing the unit before ownership changes.
 	 */
 	public void setOwner(int civ) {
-		if (civ >= 0 && civ <=6) {
+		if (civ >= Util.MIN_CIV && civ <=Util.MAX_CIV) {
 			this.foreigns |= (1 << (owner + 1));
 			this.owner = civ;
 		}
